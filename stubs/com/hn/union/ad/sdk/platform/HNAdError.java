@@ -1,0 +1,17 @@
+// Stand-in for the ad, sign-in and custom-data SDK (com.hn.union), which no registry serves:
+// why an ad failed.
+package com.hn.union.ad.sdk.platform;
+
+public class HNAdError {
+
+    private final String message;
+
+    public HNAdError(String message) {
+        this.message = message;
+    }
+
+    @Override
+    public String toString() {
+        return "HNAdError: " + message;
+    }
+}

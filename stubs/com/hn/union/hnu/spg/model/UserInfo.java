@@ -1,0 +1,27 @@
+// Stand-in for the ad, sign-in and custom-data SDK (com.hn.union), which no registry serves:
+// the signed-in user.
+package com.hn.union.hnu.spg.model;
+
+public class UserInfo {
+
+    private final String userId;
+    private final String userName;
+
+    public UserInfo(String userId, String userName) {
+        this.userId = userId;
+        this.userName = userName;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    @Override
+    public String toString() {
+        return "UserInfo{userId=" + userId + ", userName=" + userName + "}";
+    }
+}
