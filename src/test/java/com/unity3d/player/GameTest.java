@@ -8,13 +8,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** What the tests share: the game's activity as Android starts it, and the log the stand-ins leave. */
+/**
+ * What the tests share: the game's activity as Android starts it, and the log the stand-ins leave. The game's
+ * package is instrumented so that its clock (System.currentTimeMillis) is Robolectric's, which tests move.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.unity3d.player")
 public abstract class GameTest {
 
     static ActivityController<UnityPlayerActivity> startGame() {
