@@ -1,7 +1,6 @@
 package com.unity3d.player;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.hn.union.ad.sdk.platform.IHNAdListener;
 
