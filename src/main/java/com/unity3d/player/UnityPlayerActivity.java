@@ -1024,10 +1024,10 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 				Log.i(TAG, "login onSuccess ");
 				if(info != null){
 					Log.i(TAG, info.toString());
-					// An empty or missing id becomes "". These values stay local and are not sent
+					// An empty or missing id or name becomes "". These values stay local and are not sent
 					// to Unity.
 					String userID = TextUtils.isEmpty(info.getUserId())?"":info.getUserId();
-					String userNanme = TextUtils.isEmpty(info.getUserId())?"":info.getUserName();
+					String userNanme = TextUtils.isEmpty(info.getUserName())?"":info.getUserName();
 					//登录成功，获取用户信息
 				}
 			}
