@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +32,7 @@ public class Launch {
         while (intent != null) {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Robolectric.buildActivity(cls, intent).create().start().resume();
-            shadowOf(Looper.getMainLooper()).idle();
+            GameTest.idle();
             intent = shadowOf(app).getNextStartedActivity();
         }
         for (String call : System.getProperty("game", "").split(",")) {
@@ -46,7 +45,7 @@ public class Launch {
             } else {
                 SDKListener.class.getMethod(nameAndArg[0], int.class).invoke(null, Integer.parseInt(nameAndArg[1]));
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            GameTest.idle();
         }
     }
 }
