@@ -559,7 +559,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 					//广告关闭，加载下一条广告
 					if (interstitialAd1 != null) {
 						Log.i(TAG, "interstitial1 Load");
-						interstitialAd1.loadAd("1000009993");
+						interstitialAd1.loadAd(AdConstant.INTERSTITIAL1_ID);
 					}
 				}
 
@@ -569,7 +569,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 					AdConstant.SendVideoEvent(AdConstant.VideoType.Insert1, AdConstant.ADStateCode.onAdReward);
 				}
 			}, HNAdType.INTERSTITIAL);
-			interstitialAd1.loadAd("1000009993");
+			interstitialAd1.loadAd(AdConstant.INTERSTITIAL1_ID);
 		}
 		if (interstitialAd2 == null) {
 			//插屏广告
@@ -605,7 +605,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 					//广告关闭，加载下一条广告
 					if (interstitialAd2 != null) {
 						Log.i(TAG, "interstitial2 Load");
-						interstitialAd2.loadAd("10000010011");
+						interstitialAd2.loadAd(AdConstant.INTERSTITIAL2_ID);
 					}
 				}
 
@@ -615,7 +615,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 					AdConstant.SendVideoEvent(AdConstant.VideoType.Insert2, AdConstant.ADStateCode.onAdReward);
 				}
 			}, HNAdType.INTERSTITIAL);
-			interstitialAd2.loadAd("10000010011");
+			interstitialAd2.loadAd(AdConstant.INTERSTITIAL2_ID);
 		}
 		if (rewardVideoAd == null) {
 			//激励视频广告
@@ -651,7 +651,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 					//广告关闭，加载下一条广告
 					if (rewardVideoAd != null) {
 						Log.i(TAG, "rewardVideo load");
-						rewardVideoAd.loadAd("1000009992");
+						rewardVideoAd.loadAd(AdConstant.REWARDVIDEO_ID);
 					}
 				}
 
@@ -698,7 +698,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 					//广告关闭，加载下一条广告
 					if (fullVideoAd != null) {
 						Log.i(TAG, "fullVideo load");
-						fullVideoAd.loadAd("1000009987");
+						fullVideoAd.loadAd(AdConstant.FULLVIDEO_ID);
 					}
 				}
 
@@ -708,7 +708,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 					AdConstant.SendVideoEvent(AdConstant.VideoType.FullScreen, AdConstant.ADStateCode.onAdReward);
 				}
 			}, HNAdType.FULLVIDEO);
-			fullVideoAd.loadAd("1000009987");
+			fullVideoAd.loadAd(AdConstant.FULLVIDEO_ID);
 		}
         if (feedAd == null) {
 			//信息流广告
@@ -849,7 +849,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
         // Requests through showAd with the same id as showFeedAd, not through loadAd.
         Log.i(TAG, "加载feed广告---->");
         if (mGameMainActivity.feedAd != null) {
-            mGameMainActivity.feedAd.showAd("1000009988");
+            mGameMainActivity.feedAd.showAd(AdConstant.FEED_ID);
         }
     }
 
@@ -859,7 +859,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     public static void loadFeed2Ad(){
         Log.i(TAG, "加载feed广告---->");
         if (mGameMainActivity.feed2Ad != null) {
-            mGameMainActivity.feed2Ad.showAd("1000009991");
+            mGameMainActivity.feed2Ad.showAd(AdConstant.FEED2_ID);
         }
     }
 
@@ -890,7 +890,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     public static void loadBanner(){
         if(mGameMainActivity.bannerAd != null){
             Log.i(TAG,"展示banner---->");
-            mGameMainActivity.bannerAd.showAd("1000009989");
+            mGameMainActivity.bannerAd.showAd(AdConstant.BANNER_ID);
         }
     }
 
@@ -900,7 +900,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 	public static void loadRewardVideoAd(){
         if(mGameMainActivity.rewardVideoAd != null){
             Log.i(TAG, "加载激励视频广告---->");
-            mGameMainActivity.rewardVideoAd.loadAd("1000009992");
+            mGameMainActivity.rewardVideoAd.loadAd(AdConstant.REWARDVIDEO_ID);
         }
 	}
 
@@ -910,7 +910,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 	public static void showFeedAd(){
 		Log.i(TAG, "展示feed广告---->");
 		if(mGameMainActivity.feedAd != null){
-			mGameMainActivity.feedAd.showAd("1000009988");
+			mGameMainActivity.feedAd.showAd(AdConstant.FEED_ID);
 		}
 	}
 
@@ -920,7 +920,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 	public static void showFeed2Ad(){
 		Log.i(TAG, "展示feed广告---->");
 		if(mGameMainActivity.feed2Ad != null){
-			mGameMainActivity.feed2Ad.showAd("1000009991");
+			mGameMainActivity.feed2Ad.showAd(AdConstant.FEED2_ID);
 		}
 	}
 
@@ -930,7 +930,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 	public static void loadFullVideoAd() {
         if(mGameMainActivity.fullVideoAd != null){
             Log.i(TAG, "加载全屏视频广告---->");
-            mGameMainActivity.fullVideoAd.loadAd("1000009987");
+            mGameMainActivity.fullVideoAd.loadAd(AdConstant.FULLVIDEO_ID);
         }
 
 	}
@@ -941,7 +941,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
         if(mGameMainActivity.fullVideoAd != null){
            if (mGameMainActivity.fullVideoAd.isReady()) {
                 Log.i(TAG,"展示全屏视频广告...");
-                mGameMainActivity.fullVideoAd.showAd("1000009987");
+                mGameMainActivity.fullVideoAd.showAd(AdConstant.FULLVIDEO_ID);
 			} else {
 				Log.i(TAG,"full video ad is not ready");
 				long curr = System.currentTimeMillis();
@@ -966,7 +966,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 			if (mGameMainActivity.rewardVideoAd.isReady()) {
 				//广告展示就绪，展示广告
 				Log.i(TAG,"展示激励视频广告...");
-				mGameMainActivity.rewardVideoAd.showAd("1000009992");
+				mGameMainActivity.rewardVideoAd.showAd(AdConstant.REWARDVIDEO_ID);
 			} else {
 				Log.i(TAG,"reward video ad is not ready");
 				long curr = System.currentTimeMillis();
@@ -990,7 +990,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 		// dismissal.
 		if(mGameMainActivity.interstitialAd1 != null){
 			Log.i(TAG, "展示插屏1---->");
-			mGameMainActivity.interstitialAd1.showAd("1000009993");
+			mGameMainActivity.interstitialAd1.showAd(AdConstant.INTERSTITIAL1_ID);
 		}
 	}
 
@@ -1000,7 +1000,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 	public static void showInterstitialAd2(){
 		if(mGameMainActivity.interstitialAd2 != null){
 			Log.i(TAG, "展示插屏2---->");
-			mGameMainActivity.interstitialAd2.showAd("10000010011");
+			mGameMainActivity.interstitialAd2.showAd(AdConstant.INTERSTITIAL2_ID);
 		}
 	}
 
@@ -1010,7 +1010,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 	public static void showBanner(){
 		if(mGameMainActivity.bannerAd != null){
 			Log.i(TAG, "展示banner---->");
-			mGameMainActivity.bannerAd.showAd("1000009989");
+			mGameMainActivity.bannerAd.showAd(AdConstant.BANNER_ID);
 		}
 	}
 
