@@ -1027,7 +1027,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 					// An empty or missing id or name becomes "". These values stay local and are not sent
 					// to Unity.
 					String userID = TextUtils.isEmpty(info.getUserId())?"":info.getUserId();
-					String userNanme = TextUtils.isEmpty(info.getUserName())?"":info.getUserName();
+					String userName = TextUtils.isEmpty(info.getUserName())?"":info.getUserName();
 					//登录成功，获取用户信息
 				}
 			}
