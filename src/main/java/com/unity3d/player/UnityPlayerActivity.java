@@ -949,8 +949,8 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 				// 3000 ms have passed since the last one. Example: a load started at 10,000 ms
 				// blocks another until 13,001 ms; a call at 12,500 ms only logs. The timestamp
 				// changes only when a load actually starts.
-				boolean isCooling = curr - mFullVideoTime > 3000 || 0 == mFullVideoTime;
-				if(isCooling){
+				boolean canReload = curr - mFullVideoTime > 3000 || 0 == mFullVideoTime;
+				if(canReload){
                     mFullVideoTime = curr;
                     loadFullVideoAd();
                 }
@@ -973,8 +973,8 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 				// Same throttle as the full video ad, using its own timestamp. A reload starts on
 				// the first failed show, or when more than 3000 ms have passed since the last
 				// reload this method started.
-				boolean isCooling = curr - mRewardVideoTime > 3000 || 0 == mRewardVideoTime;
-				if(isCooling){
+				boolean canReload = curr - mRewardVideoTime > 3000 || 0 == mRewardVideoTime;
+				if(canReload){
 					mRewardVideoTime = curr;
 					loadRewardVideoAd();
 				}
